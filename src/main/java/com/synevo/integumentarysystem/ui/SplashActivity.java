@@ -114,7 +114,7 @@ public class SplashActivity extends AppCompatActivity {
         // The request is asynchronous, so its values can reach SettingsAlien after MainActivity
         // has already started. On a network error the listener does nothing and the built-in
         // values stay.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://ads-config.example/",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, SettingsAlien.URL_SETTINGS,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
