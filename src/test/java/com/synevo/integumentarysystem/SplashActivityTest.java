@@ -97,13 +97,14 @@ public class SplashActivityTest extends AppTestBase {
     public void anEntryMissingAKeyKeepsTheValuesFromThatKeyOn() throws Exception {
         SettingsAlien.ON_OFF_TIMER_SPLASH = "0";
         String builtInBanner = SettingsAlien.MAIN_ADS_BANNER;
+        String builtInNative = SettingsAlien.ADMOB_NATIVE;
         serve(200, ADS.replace("\"main_ads_banner\":\"banner-1\",", ""));
         Robolectric.buildActivity(SplashActivity.class).setup();
 
         waitFor(() -> SettingsAlien.SELECT_BACKUP_ADS.equals("IRON"));
         assertEquals("UNITY", SettingsAlien.SELECT_ADS);
         assertEquals(builtInBanner, SettingsAlien.MAIN_ADS_BANNER);
-        assertEquals("ca-app-pub-3940256099942544/2247696110", SettingsAlien.ADMOB_NATIVE);
+        assertEquals(builtInNative, SettingsAlien.ADMOB_NATIVE);
     }
 
     @Test

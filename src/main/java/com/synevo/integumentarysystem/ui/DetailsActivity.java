@@ -26,14 +26,6 @@ public class DetailsActivity extends AppCompatActivity {
 
     ImageView imgFav;
     SharedPreference sharedPreference;
-    private int position = 0;
-
-    @Override
-    public void onSaveInstanceState(Bundle savedInstanceState) {
-        super.onSaveInstanceState(savedInstanceState);
-
-        savedInstanceState.putInt("position", position);
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,12 +34,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         sharedPreference = new SharedPreference();
 
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            position = extras.getInt("position");
-        } else if (savedInstanceState != null) {
-            position = savedInstanceState.getInt("position");
-        }
+        int position = getIntent().getIntExtra("position", 0);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
