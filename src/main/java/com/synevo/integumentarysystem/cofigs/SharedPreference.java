@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class SharedPreference {
 
-    public static final String PREFS_NAME = "GUIDE_APP";
-    public static final String FAVORITES = "Guide_Favorite";
+    private static final String PREFS_NAME = "GUIDE_APP";
+    private static final String FAVORITES = "Guide_Favorite";
 
-    public void saveFavorites(Context context, List<Guide> favorites) {
+    private void saveFavorites(Context context, List<Guide> favorites) {
         SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(FAVORITES, new Gson().toJson(favorites));
         editor.apply();
