@@ -74,7 +74,8 @@ public class GuideScreensTest extends AppTestBase {
         PDFActivity pdf = Robolectric.buildActivity(PDFActivity.class, tap(main, 1)).setup().get();
 
         assertEquals("Skin Anatomy Atlas", text(pdf, R.id.txtPDF));
-        String page = shadowOf((WebView) pdf.findViewById(R.id.webviewGuide)).getLastLoadData().data;
+        // Given as it stands: a data URL (loadData) would decode the encoded address again.
+        String page = shadowOf((WebView) pdf.findViewById(R.id.webviewGuide)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("url=" + Uri.encode(GuideAdapter.mFilteredList.get(1).getPost_url()) + "'"));
         assertTrue(page, page.contains("skin-anatomy-atlas.pdf%3Fedition%3D2%26lang%3Den"));
         assertEquals("SmallBannerApplovinMax",

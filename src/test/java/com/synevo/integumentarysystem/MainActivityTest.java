@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.synevo.integumentarysystem.adapter.CategoryAdapter;
+import com.synevo.integumentarysystem.adapter.FavoriteAdapter;
 import com.synevo.integumentarysystem.adapter.GuideAdapter;
 import com.synevo.integumentarysystem.adapter.MoreAdapter;
 import com.synevo.integumentarysystem.cofigs.SettingsAlien;
@@ -32,6 +34,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest extends AppTestBase {
@@ -157,6 +163,29 @@ public class MainActivityTest extends AppTestBase {
         search.setQuery("nail", false);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Nail Structure Explained", text(row(list, 0), R.id.txtTitle));
+    }
+
+    @Test
+    public void searchWorkLeavesTheShownListToThePublishedResult() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = list(main);
+        // Android filters on a worker thread and publishes on the main thread; Robolectric runs
+        // both inline, so the worker's step runs here on a thread of its own.
+        Method perform = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        perform.setAccessible(true);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+
+        Filter guides = ((GuideAdapter) list.getAdapter()).getFilter();
+        worker.submit(() -> perform.invoke(guides, "nail")).get();
+        assertEquals(8, GuideAdapter.mFilteredList.size());
+
+        new SharedPreference().addFavorite(main, GuideAdapter.guideLists.get(1));
+        new SharedPreference().addFavorite(main, GuideAdapter.guideLists.get(4));
+        tab(main, 2);
+        Filter favorites = ((FavoriteAdapter) list.getAdapter()).getFilter();
+        worker.submit(() -> perform.invoke(favorites, "nail")).get();
+        assertEquals(2, FavoriteAdapter.mFilteredList.size());
+        worker.shutdown();
     }
 
     @Test

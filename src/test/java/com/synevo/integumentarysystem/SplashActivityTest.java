@@ -1,6 +1,7 @@
 package com.synevo.integumentarysystem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.synevo.integumentarysystem.ui.SplashActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -77,6 +79,21 @@ public class SplashActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(100, ((ProgressBar) splash.findViewById(R.id.pgBar)).getProgress());
         assertEquals(splash.getString(R.string.finish), ((TextView) splash.findViewById(R.id.txtPercent)).getText().toString());
+    }
+
+    @Test
+    public void leavingDuringTheCountStopsItAndOpensNothing() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        ProgressBar bar = controller.get().findViewById(R.id.pgBar);
+        waitFor(() -> bar.getProgress() >= 10);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+
+        settle();
+        int left = bar.getProgress();
+        settle();
+        assertEquals(left, bar.getProgress());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

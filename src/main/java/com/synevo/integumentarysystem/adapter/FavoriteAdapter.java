@@ -119,8 +119,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 myViewHolder.txtDescription.setText(document.text());
 
                 elements = document.select("img");
-                // elements.get(0) throws when the HTML has no img. The catch then skips the load,
-                // so a recycled row keeps whatever image it showed before.
+                // elements.get(0) throws when the HTML has no img. The catch then clears the
+                // row's image, so a recycled row shows no other guide's picture.
                 try {
                     Glide.with(context)
                             .load(elements.get(0).attr("src"))
@@ -128,6 +128,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             .into(((ViewHolder) holder).imgGuide);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Glide.with(context).clear(((ViewHolder) holder).imgGuide);
                 }
             }
 
@@ -389,11 +390,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // constraint must be non-null, or toString throws.
                 String charString = constraint.toString();
 
+                // performFiltering runs on a Filter worker thread, so only publishResults, on the
+                // main thread, assigns mFilteredList.
+                ArrayList<Guide> result;
                 if (charString.isEmpty()) {
-                    // performFiltering runs on a Filter worker thread. It already assigns
-                    // mFilteredList there, and publishResults assigns the same list again on the
-                    // main thread.
-                    mFilteredList = guideLists;
+                    result = guideLists;
                 } else {
                     // This uses the default locale. Query "sKI" becomes "ski" and matches a title
                     // "Skin Care". A null title, description or category name on any row throws
@@ -407,11 +408,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
                     // The filtered list is a new ArrayList, so guideLists keeps every row.
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -426,11 +427,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private static class ProgressViewHolder extends RecyclerView.ViewHolder {
-        /**
-         * progressBar is static, so it always refers to the bar in the most recently created
-         * progress holder.
-         */
-        private static ProgressBar progressBar;
+        private ProgressBar progressBar;
 
         private ProgressViewHolder(View v) {
             super(v);

@@ -119,8 +119,8 @@ public class GuideAdapter extends RecyclerView.Adapter {
                 ((ViewHolder) holder).txtDescription.setText(document.text());
 
                 Elements elements = document.select("img");
-                // A description with no img tag makes get(0) throw; the catch swallows it, and a
-                // recycled holder keeps whatever image it showed before.
+                // A description with no img tag makes get(0) throw; the catch clears the holder's
+                // image, so a recycled holder shows no other guide's picture.
                 try {
                     Glide.with(context)
                             .load(elements.get(0).attr("src"))
@@ -128,6 +128,7 @@ public class GuideAdapter extends RecyclerView.Adapter {
                             .into(((ViewHolder) holder).imgGuide);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Glide.with(context).clear(((ViewHolder) holder).imgGuide);
                 }
             }
 
@@ -269,10 +270,7 @@ public class GuideAdapter extends RecyclerView.Adapter {
 
     // progress View
     private static class ProgressViewHolder extends RecyclerView.ViewHolder {
-        /**
-         * Static, so every progress holder writes the same field and the last one created wins.
-         */
-        private static ProgressBar progressBar;
+        private ProgressBar progressBar;
 
         private ProgressViewHolder(View itemView) {
             super(itemView);
@@ -377,10 +375,11 @@ public class GuideAdapter extends RecyclerView.Adapter {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws here.
                 String charString = charSequence.toString().toLowerCase();
+                // This runs on the filter's worker thread, so the shown list changes only in
+                // publishResults, on the main thread.
+                ArrayList<Guide> result;
                 if (charString.isEmpty()) {
-                    // This assigns the shared field from the filter's worker thread, before
-                    // publishResults runs on the main thread.
-                    mFilteredList = guideLists;
+                    result = guideLists;
                 } else {
                     ArrayList<Guide> filteredList = new ArrayList<>();
                     for (Guide row : guideLists) {
@@ -392,11 +391,11 @@ public class GuideAdapter extends RecyclerView.Adapter {
                             filteredList.add(row);
                         }
                     }
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

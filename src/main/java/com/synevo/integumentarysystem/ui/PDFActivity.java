@@ -96,23 +96,24 @@ public class PDFActivity extends AppCompatActivity {
             txtPDF.setText(GuideAdapter.mFilteredList.get(position).getTitle_post());
             // Encoded because the PDF address becomes the value of the viewer's url parameter.
             // Left raw, a "?" or "&" in it would be read as the viewer's own parameters. Example:
-            // "a.pdf?x=1&y=2" becomes "a.pdf%3Fx%3D1%26y%3D2".
+            // "a.pdf?x=1&y=2" becomes "a.pdf%3Fx%3D1%26y%3D2". The page is given as it stands,
+            // since loadData would decode these escapes again.
             String pdf = Uri.encode(GuideAdapter.mFilteredList.get(position).getPost_url());
-            webview.loadData("<iframe " +
+            webview.loadDataWithBaseURL(null, "<iframe " +
                     "src='https://docs.google.com/gview?embedded=true&url=" + pdf + "'" +
-                    "width='100%' height='100%' style='border: none;'></iframe>", "text/html", "UTF-8");
+                    "width='100%' height='100%' style='border: none;'></iframe>", "text/html", "UTF-8", null);
         }
         else if (MainActivity.FAV_RECENT.equals("1")) {
             txtPDF.setText(FavoriteAdapter.mFilteredList.get(position).getTitle_post());
             String pdf = Uri.encode(FavoriteAdapter.mFilteredList.get(position).getPost_url());
-            webview.loadData("<iframe " +
+            webview.loadDataWithBaseURL(null, "<iframe " +
                     "src='https://docs.google.com/gview?embedded=true&url=" + pdf + "'" +
-                    "width='100%' height='100%' style='border: none;'></iframe>", "text/html", "UTF-8");
+                    "width='100%' height='100%' style='border: none;'></iframe>", "text/html", "UTF-8", null);
         }
 
-        // Loading is asynchronous, so a client attached after loadData still receives the finish
-        // callback. onPageFinished reports the wrapper page, so the spinner can go away before the
-        // PDF inside the iframe appears.
+        // Loading is asynchronous, so a client attached after the load call still receives the
+        // finish callback. onPageFinished reports the wrapper page, so the spinner can go away
+        // before the PDF inside the iframe appears.
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

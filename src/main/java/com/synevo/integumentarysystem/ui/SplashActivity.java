@@ -66,15 +66,17 @@ public class SplashActivity extends AppCompatActivity {
             progress = pgsBar.getProgress();
             new Thread(new Runnable() {
                 public void run() {
-                    while (progress < 100) {
+                    while (progress < 100 && !isDestroyed()) {
                         progress += 1;
                         // Updates are posted to the main-thread handler because views may only be
-                        // touched from that thread.
+                        // touched from that thread. Each carries its own step, so only the last
+                        // opens MainActivity, and not once the screen is gone.
+                        final int step = progress;
                         hdlr.post(new Runnable() {
                             public void run() {
-                                pgsBar.setProgress(progress);
-                                txtPg.setText(progress + "%");
-                                if (progress == 100) {
+                                pgsBar.setProgress(step);
+                                txtPg.setText(step + "%");
+                                if (step == 100 && !isDestroyed()) {
                                     txtPg.setText(getString(R.string.finish));
                                     Intent intent = new Intent(getBaseContext(), MainActivity.class);
 
