@@ -47,8 +47,7 @@ import org.jsoup.select.Elements;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class GuideAdapter extends RecyclerView.Adapter {
 
-    // These values must match what Guide.getViewType() returns; onBindViewHolder tests against the
-    // literal 0 rather than this field.
+    // These values must match what Guide.getViewType() returns.
     private final int VIEW_ITEM = 0;
     private final int VIEW_ADS = 1;
 
@@ -77,17 +76,14 @@ public class GuideAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == VIEW_ITEM) {
-            View rowPerson = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide, parent, false);
-            ViewHolder Holder = new ViewHolder(rowPerson);
-            return Holder;
+            View rowGuide = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_guide, parent, false);
+            return new ViewHolder(rowGuide);
         } else if (viewType == VIEW_ADS) {
             View rowAds = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_native_admob, parent, false);
-            AdmobNativeHolder adNativeHolder = new AdmobNativeHolder(rowAds);
-            return adNativeHolder;
+            return new AdmobNativeHolder(rowAds);
         } else {
             View rowProgress = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_progressbar, parent, false);
-            ProgressViewHolder progressViewHolder = new ProgressViewHolder(rowProgress);
-            return progressViewHolder;
+            return new ProgressViewHolder(rowProgress);
         }
 
     }
@@ -96,7 +92,7 @@ public class GuideAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Only guide rows bind here; ad rows fill themselves when their holder is created, and
         // progress rows need no data.
-        if (getItem(position).getViewType() == 0) {
+        if (getItem(position).getViewType() == VIEW_ITEM) {
 
             Guide postList = mFilteredList.get(position);
 
