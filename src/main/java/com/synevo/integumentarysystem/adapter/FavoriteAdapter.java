@@ -125,10 +125,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Glide.with(context)
                             .load(elements.get(0).attr("src"))
                             .placeholder(R.drawable.splash)
-                            .into(((ViewHolder) holder).imgGuide);
+                            .into(myViewHolder.imgGuide);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    Glide.with(context).clear(((ViewHolder) holder).imgGuide);
+                    Glide.with(context).clear(myViewHolder.imgGuide);
                 }
             }
 

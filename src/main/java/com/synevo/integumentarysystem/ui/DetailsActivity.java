@@ -36,7 +36,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         int position = getIntent().getIntExtra("position", 0);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24x));
@@ -56,7 +56,7 @@ public class DetailsActivity extends AppCompatActivity {
         // The asset base lets the page show the guide's file:///android_asset images.
         webview.loadDataWithBaseURL("file:///android_asset/", guide.getDescription(), "text/html", "UTF-8", null);
 
-        imgFav = (ImageView) findViewById(R.id.imgFav);
+        imgFav = findViewById(R.id.imgFav);
         List<Guide> favorites = sharedPreference.getFavorites(this);
         showFavorite(favorites != null && favorites.contains(guide));
         imgFav.setOnClickListener(new View.OnClickListener() {

@@ -63,7 +63,7 @@ public class PDFActivity extends AppCompatActivity {
             position = 1;
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -207,7 +207,7 @@ public class PDFActivity extends AppCompatActivity {
                 break;
         }
 
-        imgFav = (ImageView) findViewById(R.id.imgFav);
+        imgFav = findViewById(R.id.imgFav);
 
         // The tag "red" or "gray" records the favorite state for the click handler, which reads
         // the tag rather than storage. Every branch sets a tag, so getTag() is never null there.
@@ -233,9 +233,7 @@ public class PDFActivity extends AppCompatActivity {
         imgFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Object tagObj = imgFav.getTag();
-
-                String tag = tagObj.toString();
+                String tag = imgFav.getTag().toString();
                 // Acts on the current tag, then writes the opposite tag and icon so the next click
                 // reverses the action.
                 if (MainActivity.FAV_RECENT.equals("0")) {

@@ -51,9 +51,9 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
 
-        cdStart = (CardView) findViewById(R.id.cdStart);
-        pgsBar = (ProgressBar) findViewById(R.id.pgBar);
-        txtPg = (TextView) findViewById(R.id.txtPercent);
+        cdStart = findViewById(R.id.cdStart);
+        pgsBar = findViewById(R.id.pgBar);
+        txtPg = findViewById(R.id.txtPercent);
 
         // ADMOB_OPENADS is not among the fields the remote config sets, so the built-in value is
         // used here, whether or not the device is online.

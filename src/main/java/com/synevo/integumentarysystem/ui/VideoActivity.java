@@ -97,7 +97,7 @@ public class VideoActivity extends AppCompatActivity {
             txtTopVid.setText(FavoriteAdapter.mFilteredList.get(position).getTitle_post());
         }
 
-        imgFav = (ImageView) findViewById(R.id.imgFav);
+        imgFav = findViewById(R.id.imgFav);
 
         // Sets the "red" or "gray" tag the click handler depends on. Every branch sets one, so
         // getTag() is never null there.
@@ -122,9 +122,7 @@ public class VideoActivity extends AppCompatActivity {
         imgFav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Object tagObj = imgFav.getTag();
-
-                String tag = tagObj.toString();
+                String tag = imgFav.getTag().toString();
                 // Acts on the tag rather than storage, then flips tag and icon so the next click
                 // undoes the change.
                 if (MainActivity.FAV_RECENT.equals("0")) {

@@ -102,8 +102,8 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity
             APIKEY = "null";
         }
 
-        baseLayout = (LinearLayout) findViewById(R.id.layYT);
-        playerView = (YouTubePlayerView) findViewById(R.id.player);
+        baseLayout = findViewById(R.id.layYT);
+        playerView = findViewById(R.id.player);
         playerView.initialize(APIKEY, this);
 
         // Intent extras win over saved state, so a saved position is read only when the intent
