@@ -93,7 +93,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Guide item  = getItem(position);
         if (item.getViewType() == VIEW_ITEM){
             // This is the same Guide as item, since both are read from mFilteredList at position.
-            final Guide postList = mFilteredList.get(position);
+            final Guide post = mFilteredList.get(position);
 
             // In mode "1" the fields are shown as given and image_url is the thumbnail. Otherwise
             // the description is HTML: its text is shown and its first img src becomes the
@@ -101,21 +101,21 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (SettingsAlien.JSON_OR_API_MODE.equals("1")) {
                 ViewHolder viewHolder = (ViewHolder) holder;
 
-                viewHolder.txtTitle.setText(postList.getTitle_post());
-                viewHolder.txtCategory.setText(postList.getName_category());
-                viewHolder.txtDescription.setText(postList.getDescription());
+                viewHolder.txtTitle.setText(post.getTitle_post());
+                viewHolder.txtCategory.setText(post.getName_category());
+                viewHolder.txtDescription.setText(post.getDescription());
 
                 Picasso.get()
-                        .load(postList.getImage_url())
+                        .load(post.getImage_url())
                         .into(viewHolder.imgGuide);
 
             } else {
                 ViewHolder myViewHolder = (ViewHolder) holder;
-                myViewHolder.txtTitle.setText(postList.getTitle_post());
-                myViewHolder.txtCategory.setText(postList.getName_category());
+                myViewHolder.txtTitle.setText(post.getTitle_post());
+                myViewHolder.txtCategory.setText(post.getName_category());
                 // document and elements are static, so every bind overwrites them. They only
                 // describe this row until the next bind.
-                document = Jsoup.parse(postList.getDescription());
+                document = Jsoup.parse(post.getDescription());
                 myViewHolder.txtDescription.setText(document.text());
 
                 elements = document.select("img");
@@ -135,7 +135,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             (((ViewHolder) holder).imgBGuide).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The listener uses position and postList as captured at bind time. In mode
+                    // The listener uses position and post as captured at bind time. In mode
                     // "1" a type_file other than the four cases opens nothing, but the
                     // interstitial below still runs.
                     if (SettingsAlien.JSON_OR_API_MODE.equals("1")) {
@@ -152,21 +152,21 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 break;
                             case "YOUTUBE":
                                 MainActivity.FAV_RECENT = "1";
-                                FILE_NAME = postList.post_url;
+                                FILE_NAME = post.post_url;
                                 Intent youtubeintent = new Intent(context, YoutubeActivity.class);
                                 youtubeintent.putExtra("position", position);
                                 context.startActivity(youtubeintent);
                                 break;
                             case "PDF":
                                 MainActivity.FAV_RECENT = "1";
-                                FILE_NAME = postList.post_url;
+                                FILE_NAME = post.post_url;
                                 Intent pdfintent = new Intent(context, PDFActivity.class);
                                 pdfintent.putExtra("position", position);
                                 context.startActivity(pdfintent);
                                 break;
                             case "VIDEO":
                                 MainActivity.FAV_RECENT = "1";
-                                FILE_NAME = postList.post_url;
+                                FILE_NAME = post.post_url;
                                 Intent videointent = new Intent(context, VideoActivity.class);
                                 videointent.putExtra("position", position);
                                 context.startActivity(videointent);
@@ -280,12 +280,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public AdmobNativeHolder(View view){
             super(view);
 
-            RelativeLayout facebook_native = view.findViewById(R.id.fl_adplaceholder);
+            RelativeLayout fl_adplaceholder = view.findViewById(R.id.fl_adplaceholder);
             RelativeLayout largeBannerContainer = view.findViewById(R.id.layBanner);
             // Color.parseColor throws IllegalArgumentException if NATIVE_ADS_COLOR is not a valid
             // color string. The color goes on fl_adplaceholder, while every ad call below fills
             // layBanner.
-            facebook_native.setBackgroundColor(Color.parseColor(SettingsAlien.NATIVE_ADS_COLOR));
+            fl_adplaceholder.setBackgroundColor(Color.parseColor(SettingsAlien.NATIVE_ADS_COLOR));
             switch (SettingsAlien.SELECT_ADS) {
                 case "ADMOB":
                     // With ADMOB and SIZE_NATIVE not "1", no ad is loaded. Both

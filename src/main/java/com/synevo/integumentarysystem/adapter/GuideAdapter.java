@@ -94,24 +94,24 @@ public class GuideAdapter extends RecyclerView.Adapter {
         // progress rows need no data.
         if (getItem(position).getViewType() == VIEW_ITEM) {
 
-            Guide postList = mFilteredList.get(position);
+            Guide post = mFilteredList.get(position);
 
             // In mode "1" the description is shown as stored; in any other mode it is treated as
             // HTML, and the first img tag supplies the picture.
             if (SettingsAlien.JSON_OR_API_MODE.equals("1")) {
-                ((ViewHolder) holder).txtTitle.setText(postList.getTitle_post());
-                ((ViewHolder) holder).txtCategory.setText(postList.getName_category());
-                ((ViewHolder) holder).txtDescription.setText(postList.getDescription());
+                ((ViewHolder) holder).txtTitle.setText(post.getTitle_post());
+                ((ViewHolder) holder).txtCategory.setText(post.getName_category());
+                ((ViewHolder) holder).txtDescription.setText(post.getDescription());
 
-                Picasso.get().load(postList.getImage_url()).into(((ViewHolder) holder).imgGuide);
+                Picasso.get().load(post.getImage_url()).into(((ViewHolder) holder).imgGuide);
 
             } else {
-                ((ViewHolder) holder).txtTitle.setText(postList.getTitle_post());
-                ((ViewHolder) holder).txtCategory.setText(postList.getName_category());
+                ((ViewHolder) holder).txtTitle.setText(post.getTitle_post());
+                ((ViewHolder) holder).txtCategory.setText(post.getName_category());
 
                 // This local Document hides the static field of the same name, so the static
                 // document and elements are never set here.
-                Document document = Jsoup.parse(postList.getDescription());
+                Document document = Jsoup.parse(post.getDescription());
                 ((ViewHolder) holder).txtDescription.setText(document.text());
 
                 Elements elements = document.select("img");
@@ -139,7 +139,7 @@ public class GuideAdapter extends RecyclerView.Adapter {
                         switch (mFilteredList.get(position).getType_file()) {
                             case "PDF": {
                                 MainActivity.FAV_RECENT = "0";
-                                FILE_NAME = postList.post_url;
+                                FILE_NAME = post.post_url;
                                 Intent pdf = new Intent(context, PDFActivity.class);
                                 // Only the row position travels in the intent, and it is an index
                                 // into the current filtered list.
@@ -156,7 +156,7 @@ public class GuideAdapter extends RecyclerView.Adapter {
                             }
                             case "VIDEO": {
                                 MainActivity.FAV_RECENT = "0";
-                                FILE_NAME = postList.post_url;
+                                FILE_NAME = post.post_url;
                                 Intent video = new Intent(context, VideoActivity.class);
                                 video.putExtra("position", position);
                                 context.startActivity(video);
@@ -164,10 +164,10 @@ public class GuideAdapter extends RecyclerView.Adapter {
                             }
                             case "YOUTUBE": {
                                 MainActivity.FAV_RECENT = "0";
-                                FILE_NAME = postList.post_url;
-                                Intent video = new Intent(context, YoutubeActivity.class);
-                                video.putExtra("position", position);
-                                context.startActivity(video);
+                                FILE_NAME = post.post_url;
+                                Intent youtube = new Intent(context, YoutubeActivity.class);
+                                youtube.putExtra("position", position);
+                                context.startActivity(youtube);
                                 break;
                             }
                         }

@@ -26,11 +26,11 @@ import java.util.List;
 public class MoreAdapter extends RecyclerView.Adapter {
 
     // Static, so a new adapter replaces the list for every earlier instance too.
-    public static List<MoreApp> webLists;
+    public static List<MoreApp> moreApps;
     public Context context;
 
-    public MoreAdapter(List<MoreApp> webLists, Context context) {
-        this.webLists = webLists;
+    public MoreAdapter(List<MoreApp> moreApps, Context context) {
+        this.moreApps = moreApps;
         this.context = context;
     }
 
@@ -45,15 +45,15 @@ public class MoreAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Always true, since onCreateViewHolder only ever creates ViewHolder.
         if (holder instanceof ViewHolder) {
-            MoreApp webList = webLists.get(position);
+            MoreApp moreApp = moreApps.get(position);
 
-            ((ViewHolder) holder).txtTitle.setText(webList.getTitle_more());
-            Picasso.get().load(webList.getImage_more()).into(((ViewHolder) holder).img_more);
+            ((ViewHolder) holder).txtTitle.setText(moreApp.getTitle_more());
+            Picasso.get().load(moreApp.getImage_more()).into(((ViewHolder) holder).img_more);
 
             ((ViewHolder) holder).cdMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String url = webList.getUrl_more();
+                    String url = moreApp.getUrl_more();
                     // If no installed app handles the URL, startActivity throws
                     // ActivityNotFoundException.
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -65,7 +65,7 @@ public class MoreAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // The list must not be null; there is no guard here, unlike in GuideAdapter.
-        return webLists.size();
+        return moreApps.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

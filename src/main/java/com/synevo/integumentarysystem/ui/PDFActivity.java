@@ -264,15 +264,15 @@ public class PDFActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true if the stored favorites hold an item equal to checkProduct by Guide.equals. A
+     * Returns true if the stored favorites hold an item equal to checkGuide by Guide.equals. A
      * null list counts as no favorites, and storage is read again on every call.
      */
-    public boolean checkFavoriteItem(Guide checkProduct) {
+    public boolean checkFavoriteItem(Guide checkGuide) {
         boolean check = false;
         List<Guide> favorites = sharedPreference.getFavorites(PDFActivity.this);
         if (favorites != null) {
-            for (Guide product : favorites) {
-                if (product.equals(checkProduct)) {
+            for (Guide guide : favorites) {
+                if (guide.equals(checkGuide)) {
                     check = true;
                     break;
                 }

@@ -174,12 +174,12 @@ public class VideoActivity extends AppCompatActivity {
     /**
      * Matches by Guide.equals against freshly read favorites. A null list counts as no favorites.
      */
-    public boolean checkFavoriteItem(Guide checkProduct) {
+    public boolean checkFavoriteItem(Guide checkGuide) {
         boolean check = false;
         List<Guide> favorites = sharedPreference.getFavorites(VideoActivity.this);
         if (favorites != null) {
-            for (Guide product : favorites) {
-                if (product.equals(checkProduct)) {
+            for (Guide guide : favorites) {
+                if (guide.equals(checkGuide)) {
                     check = true;
                     break;
                 }

@@ -292,12 +292,12 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity
      * Matching relies on Guide.equals. Returns false when storage returns no list or no entry
      * matches.
      */
-    public boolean checkFavoriteItem(Guide checkFavoriteItem) {
+    public boolean checkFavoriteItem(Guide checkGuide) {
         boolean check = false;
         List<Guide> favorites = sharedPreference.getFavorites(this);
         if (favorites != null) {
             for (Guide guide : favorites) {
-                if (guide.equals(checkFavoriteItem)) {
+                if (guide.equals(checkGuide)) {
                     check = true;
                     break;
                 }
