@@ -42,8 +42,6 @@ import java.util.concurrent.Executors;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest extends AppTestBase {
 
-    private static final String SKIN_TEXT = "The epidermis is the thin outer layer that renews itself every few weeks.";
-
     private static RecyclerView list(MainActivity main) {
         return main.findViewById(R.id.recguide);
     }
